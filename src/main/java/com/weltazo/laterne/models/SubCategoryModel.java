@@ -1,0 +1,4 @@
+package com.weltazo.laterne.models;
+
+public class SubCategoryModel {
+}

@@ -1,0 +1,4 @@
+package com.weltazo.laterne.models.api;
+
+public class SubsidiaryModel {
+}

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.android.volley.NetworkDispatcher;
 import com.weltazo.laterne.fragments.QualityResultFragment;
 import com.weltazo.laterne.fragments.SuggestionsFragment;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,6 +58,11 @@ public class MainActivityTest {
             activity.onBackPressed();
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(shown(activity) instanceof SuggestionsFragment);
+
+            long dispatchers = networkDispatchers();
+            send(activity, "And a bench");
+            assertEquals(2, api.suggestions.size());
+            assertEquals(dispatchers, networkDispatchers());
         } finally {
             api.stop();
         }
@@ -77,17 +84,41 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof QualityResultFragment);
     }
 
-    /** Types the text, taps the button and waits until a toast shows. */
     private static MainActivity send(String text) throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return send(Robolectric.buildActivity(MainActivity.class).setup().get(), text);
+    }
+
+    @Test
+    public void anAnswerAfterTheAppIsLeftStillShowsItsToast() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((EditText) controller.get().findViewById(R.id.edtSuggestions)).setText("Brighter lamps");
+        controller.get().findViewById(R.id.fab).performClick();
+        controller.pause().stop().destroy();
+
+        awaitToast(0);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the text, taps the button and waits until a new toast shows. */
+    private static MainActivity send(MainActivity activity, String text) throws InterruptedException {
+        int toasts = ShadowToast.shownToastCount();
         ((EditText) activity.findViewById(R.id.edtSuggestions)).setText(text);
         activity.findViewById(R.id.fab).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        awaitToast(toasts);
+        return activity;
+    }
+
+    private static void awaitToast(int toasts) throws InterruptedException {
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) {
             Thread.sleep(100);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity;
+    }
+
+    /** Live worker threads of Volley request queues. */
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     private static Fragment shown(MainActivity activity) {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -29,6 +30,7 @@ import org.json.JSONObject;
 public class SuggestionsFragment extends Fragment {
 
     private Context mContext;
+    private static RequestQueue sRequestQueue;
 
     public static SuggestionsFragment getInstance() {
         return new SuggestionsFragment();
@@ -75,6 +77,8 @@ public class SuggestionsFragment extends Fragment {
         SuggestionRequest body = new SuggestionRequest(String.format(getContext().getString(R.string.subsidiary_format), Utils.GetSharedPreference(getContext(), "SUBSIDIARYDATA")), suggestion);
         String bodyJson = Utils.SerializeToJson(body);
         JsonObjectRequestWithNull jsObjRequest;
+        // The callbacks may run after the user has left the screen, so they keep the app's context.
+        final Context appContext = getContext().getApplicationContext();
 
         try {
             jsObjRequest = new JsonObjectRequestWithNull(
@@ -84,19 +88,22 @@ public class SuggestionsFragment extends Fragment {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Toast.makeText(getContext(), getString(R.string.email_success_message), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(appContext, appContext.getString(R.string.email_success_message), Toast.LENGTH_SHORT).show();
                         }
                     }, new Response.ErrorListener() {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appContext, "Error", Toast.LENGTH_SHORT).show();
                 }
             });
 
-            // A new request queue is built on every send; the callbacks run later and may find the
+            // One request queue serves every send; the callbacks run later and may find the
             // fragment already replaced.
-            Volley.newRequestQueue(getContext()).add(jsObjRequest);
+            if (sRequestQueue == null) {
+                sRequestQueue = Volley.newRequestQueue(appContext);
+            }
+            sRequestQueue.add(jsObjRequest);
         } catch (Exception e) {
             e.getMessage();
         } finally {

@@ -84,10 +84,6 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof QualityResultFragment);
     }
 
-    private static MainActivity send(String text) throws InterruptedException {
-        return send(Robolectric.buildActivity(MainActivity.class).setup().get(), text);
-    }
-
     @Test
     public void anAnswerAfterTheAppIsLeftStillShowsItsToast() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -97,6 +93,10 @@ public class MainActivityTest {
 
         awaitToast(0);
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static MainActivity send(String text) throws InterruptedException {
+        return send(Robolectric.buildActivity(MainActivity.class).setup().get(), text);
     }
 
     /** Types the text, taps the button and waits until a new toast shows. */

@@ -23,7 +23,6 @@ import com.weltazo.laterne.R;
 import com.weltazo.laterne.commos.JsonObjectRequestWithNull;
 import com.weltazo.laterne.commos.Utils;
 import com.weltazo.laterne.models.api.Request.SuggestionRequest;
-import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -42,13 +41,13 @@ public class SuggestionsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_suggestions, container, false);
         mContext = getContext();
-        final EditText edSuggestions = (EditText)layout.findViewById(R.id.edtSuggestions);
+        final EditText edSuggestions = layout.findViewById(R.id.edtSuggestions);
 
         // Requests the keyboard for the suggestion field as the view is created.
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(getContext().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(edSuggestions, InputMethodManager.SHOW_IMPLICIT);
 
-        FloatingActionButton fab = (FloatingActionButton) layout.findViewById(R.id.fab);
+        FloatingActionButton fab = layout.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,7 +67,6 @@ public class SuggestionsFragment extends Fragment {
     }
 
     private void sendSuggestion(String suggestion) {
-        Gson gson = new Gson();
         // The URL is the endpoint, resource and format strings joined with no separator, so any
         // slashes must live in the resources themselves.
         String menuUrl = getContext().getString(R.string.api_endpoint) + getContext().getString(R.string.suggestion_resource) + getContext().getString(R.string.json_format);

@@ -69,7 +69,7 @@ public class SuggestionsFragment extends Fragment {
     private void sendSuggestion(String suggestion) {
         // The URL is the endpoint, resource and format strings joined with no separator, so any
         // slashes must live in the resources themselves.
-        String menuUrl = getContext().getString(R.string.api_endpoint) + getContext().getString(R.string.suggestion_resource) + getContext().getString(R.string.json_format);
+        String suggestionUrl = getContext().getString(R.string.api_endpoint) + getContext().getString(R.string.suggestion_resource) + getContext().getString(R.string.json_format);
         // The stored subsidiary value is passed through the subsidiary_format template before
         // being sent alongside the suggestion text.
         SuggestionRequest body = new SuggestionRequest(String.format(getContext().getString(R.string.subsidiary_format), Utils.GetSharedPreference(getContext(), "SUBSIDIARYDATA")), suggestion);
@@ -81,7 +81,7 @@ public class SuggestionsFragment extends Fragment {
         try {
             jsObjRequest = new JsonObjectRequestWithNull(
                     Request.Method.POST,
-                    menuUrl,
+                    suggestionUrl,
                     new JSONObject(bodyJson),
                     new Response.Listener<JSONObject>() {
                         @Override

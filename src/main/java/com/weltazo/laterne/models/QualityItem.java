@@ -8,9 +8,9 @@ public class QualityItem {
     private int selectedItem;
     private List<QualityChoice> choices;
 
-    public QualityItem(String name, List<QualityChoice> ingredients) {
+    public QualityItem(String name, List<QualityChoice> choices) {
         this.mName = name;
-        this.choices = ingredients;
+        this.choices = choices;
         // -1 marks no selection; any other value is an index the caller chooses.
         this.selectedItem = -1;
     }
